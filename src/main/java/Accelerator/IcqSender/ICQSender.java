@@ -64,6 +64,8 @@ public class ICQSender extends JavaPlugin{
     			player.sendMessage(ChatColor.DARK_GREEN+"[ICQ Sender] " + ChatColor.AQUA + "Usage: /icq <message>");
     			return true;
     		}
+			new Thread(() ->
+			{
 			String msg = "";
 			for(int i=0; i< args.length; i++)
 			{
@@ -81,16 +83,14 @@ public class ICQSender extends JavaPlugin{
 				if("ok".equals(s1))
 				{
 	        		player.sendMessage(ChatColor.DARK_GREEN+"[ICQ Sender] " + ChatColor.GREEN + "Post an administrator has been successfully sent!");
-	        		return true;
 				}else
 				{
 	        		player.sendMessage(ChatColor.DARK_GREEN+"[ICQ Sender] " + ChatColor.RED + "Failed to send. Notify the administrator.");
-	        		return true;
 				}
 	        }catch(Exception exception){
 	            exception.printStackTrace();
-	            return true;
 	        }
+			}).start();
     	}
     		return true;
     }
