@@ -32,8 +32,8 @@ public class ICQSender extends JavaPlugin{
         {
             config = this.getConfig();
             this.getDataFolder().mkdir();
-            File ConfigTest = new File(this.getDataFolder() + File.separator + "config.yml");
-            ConfigTest.createNewFile();
+            File configFile = new File(this.getDataFolder() + File.separator + "config.yml");
+            configFile.createNewFile();
             if(!config.contains("ICQ.PHP Address"))
             	config.set("ICQ.PHP Address", "127.0.0.1/icq.php");
             if(!config.contains("ICQ.Password to send"))
