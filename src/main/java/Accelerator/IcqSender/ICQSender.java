@@ -78,9 +78,9 @@ public class ICQSender extends JavaPlugin{
 			{
 				URL url = new URL("http://"+config.get("ICQ.PHP Address")+"?pass="+config.get("ICQ.Password to send")+"&name="+URLEncoder.encode(player.getDisplayName(), "UTF-8")+"&msg="+URLEncoder.encode(msg, "UTF-8"));
 				BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
-				String s1 = bufferedreader.readLine();
+				String answer = bufferedreader.readLine();
 				bufferedreader.close();
-				if("ok".equals(s1))
+				if("ok".equals(answer))
 				{
 	        		player.sendMessage(ChatColor.DARK_GREEN+"[ICQ Sender] " + ChatColor.GREEN + "Post an administrator has been successfully sent!");
 				}else
