@@ -40,9 +40,9 @@ public class ICQSender extends JavaPlugin{
             	config.set("ICQ.Password to send", "CHANGE_ME");
             this.saveConfig();
         } 
-        catch (IOException e1) 
+        catch (IOException e) 
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }	
     	PluginDescriptionFile pdfFile = this.getDescription();
     	log.info(pdfFile.getName() + " (ver " + pdfFile.getVersion() + ") enable");
